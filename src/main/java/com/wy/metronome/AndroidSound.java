@@ -1,0 +1,38 @@
+package com.wy.metronome;
+
+import android.media.SoundPool;
+
+/*
+Sound 的实现：播放 SoundPool 中已装载的一个音效
+ */
+public class AndroidSound implements Sound {
+    private SoundPool soundPool;
+    private int soundId;
+
+    public AndroidSound(SoundPool soundPool, int soundId) {
+        this.soundPool = soundPool;
+        this.soundId = soundId;
+    }
+
+    // pan is the volume given to both channels; callers pass 1 for full volume.
+    @Override
+    public void play(float pan) {
+        play_returnstream(0, pan);
+    }
+
+    // streamID is not used: every call starts a new stream, whose id is returned.
+    @Override
+    public int play_returnstream(int streamID, float pan) {
+        return soundPool.play(soundId, pan, pan, 0, 0, 1);
+    }
+
+    @Override
+    public void stop(int stream) {
+        soundPool.stop(stream);
+    }
+
+    @Override
+    public void dispose() {
+        soundPool.unload(soundId);
+    }
+}
