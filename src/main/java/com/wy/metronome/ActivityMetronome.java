@@ -200,6 +200,11 @@ public class ActivityMetronome extends Activity {
         });
 
 
+        // The beat handler below plays the accent (key 10) and the normal click (key 11).
+        SoundPoolManager soundPoolManager = new SoundPoolManager(this);
+        soundPoolManager.createSound(10, "accent.wav");
+        soundPoolManager.createSound(11, "click.wav");
+
         // Messages carry the beat index in what, which indexes jiepai_list. arg1 1 highlights the
         // beat and 0 restores its base color. arg2 10 plays the accent (first subdivision of beat
         // 0) and 11 the normal click. Reset messages leave arg2 at 0, so they make no sound.

@@ -482,13 +482,13 @@ public class MyiApplication extends Application {
             // plays drum key 1. A key missing from its map throws a NullPointerException, which is
             // caught and printed here.
             if(key_pitch<100){
-                soundmap.get(key_pitch).play(1);
+                SoundPoolManager.soundmap.get(key_pitch).play(1);
             }else if(key_pitch>100&&key_pitch<200){
-                soundmap_up.get(key_pitch-100).play(1);
+                SoundPoolManager.soundmap_up.get(key_pitch-100).play(1);
             }else if(key_pitch>200&&key_pitch<400){
-                soundmap_guitar.get(key_pitch-200).play(1);
+                SoundPoolManager.soundmap_guitar.get(key_pitch-200).play(1);
             } else if(key_pitch>400&&key_pitch<500){
-                soundmap_drum.get(key_pitch-400).play(1);
+                SoundPoolManager.soundmap_drum.get(key_pitch-400).play(1);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -520,7 +520,7 @@ public class MyiApplication extends Application {
     public static void sound(int id){
         // id must be a key of soundmap. Unlike sound_Back, a missing key throws here and reaches
         // the caller.
-        soundmap.get(id).play(1);
+        SoundPoolManager.soundmap.get(id).play(1);
     }
 
     public static boolean getDevicePREMISSION(){

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -25,14 +26,20 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.ByteArrayInputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.concurrent.TimeUnit;
 
 import it.beppi.knoblibrary.Knob;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowAssetSoundPool.class)
 public class ActivityMetronomeTest {
     private static final String POLICY = "http://policy-host.example/metronome_cn";
 
@@ -63,6 +70,14 @@ public class ActivityMetronomeTest {
 
     private void tapCell(ActivityMetronome activity, int index) {
         ((ViewGroup) activity.linearLayoutHashMap.get(index)).getChildAt(0).performClick();
+    }
+
+    private ShadowAssetSoundPool pool() {
+        return Shadow.extract(SoundPoolManager.soundPool);
+    }
+
+    private String beat(ActivityMetronome activity, int index) {
+        return Integer.toHexString(((ColorDrawable) activity.jiepai_list.get(index).getBackground()).getColor());
     }
 
     @Test
@@ -166,6 +181,33 @@ public class ActivityMetronomeTest {
         assertEquals(R.drawable.shape_radius_alphcbcbcb, resourceOf(again.linearLayoutHashMap.get(8).getBackground()));
         ImageView mute = (ImageView) ((ViewGroup) again.linearLayoutHashMap.get(2)).getChildAt(0);
         assertEquals(R.drawable.jiepai_mute, resourceOf(mute.getBackground()));
+    }
+
+    @Test
+    public void playLightsBeatsAndClicksWithAccentUntilStopped() {
+        ActivityMetronome activity = start();
+        int accent = SoundPoolManager.soundID_map.get(10);
+        int click = SoundPoolManager.soundID_map.get(11);
+        activity.jiepaiqi_control.performClick();
+        assertEquals(R.drawable.jiepaiqi_pause, resourceOf(activity.jiepaiqi_control.getDrawable()));
+        ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
+        assertEquals("fffbf81b", beat(activity, 0));
+        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+        assertEquals("ff6f063f", beat(activity, 0));
+        ShadowLooper.idleMainLooper(950, TimeUnit.MILLISECONDS);
+        assertEquals("fffbf81b", beat(activity, 1));
+        ShadowLooper.idleMainLooper(3000, TimeUnit.MILLISECONDS);
+        assertEquals(Arrays.asList(accent, click, click, click, accent), pool().playedIds);
+
+        activity.jiepaiqi_control.performClick();
+        assertEquals(R.drawable.jiepaiqi_play, resourceOf(activity.jiepaiqi_control.getDrawable()));
+        ShadowLooper.idleMainLooper(5000, TimeUnit.MILLISECONDS);
+        assertEquals(5, pool().playedIds.size());
+
+        activity.jiepaiqi_control.performClick();
+        controller.pause();
+        ShadowLooper.idleMainLooper(5000, TimeUnit.MILLISECONDS);
+        assertEquals(5, pool().playedIds.size());
     }
 
     @Test
