@@ -97,11 +97,12 @@ public class ActivityMetronome extends Activity {
     int current_jiepai_n = 0;
     int qiefen_n = 0;
     /**
-     * With num at 60 this is 60 / 60 * 1000 = 1000 ms per beat, and small_space starts at 250 for
-     * four beats. Both hold until the first ACTION_UP recomputes them.
+     * With num at 60 this is 60 / 60 * 1000 = 1000 ms per beat, and big_space holds until the first
+     * ACTION_UP recomputes it. small_space starts at 1000 for the one-click pattern model_1; each
+     * tick recomputes it for the chosen pattern.
      */
     int big_space = 60 / num * 1000;
-    int small_space = big_space / jiepai_n;
+    int small_space = big_space / model_1.length;
     String[] nums = {"1", "2", "4", "8"};
     HashMap<Integer, LinearLayout> linearLayoutHashMap = new HashMap<>();
 
@@ -237,6 +238,7 @@ public class ActivityMetronome extends Activity {
                 } else {
                     return;
                 }
+                small_space = big_space / model_list.get(qiefen_n).length;
                 for (int i = 0; i < model_list.get(qiefen_n).length; i++) {
                     if (model_list.get(qiefen_n)[i] == 1) {
                         Message message1 = new Message();
@@ -247,10 +249,10 @@ public class ActivityMetronome extends Activity {
                         } else {
                             message1.arg2 = 11;
                         }
-                        // Subdivision i of a beat sounds at small_space * i. With big_space 1000
-                        // and jiepai_n 4, small_space is 250, so model_4 hits at 0, 250, 500 and
-                        // 750 ms. The matching reset message, 50 ms later, turns the highlight off
-                        // again.
+                        // Subdivision i of a beat sounds at small_space * i, the beat divided by
+                        // the pattern's length. With big_space 1000, model_4 hits at 0, 250, 500
+                        // and 750 ms and model_2_1 at 0 and 500 ms. The matching reset message,
+                        // 50 ms later, turns the highlight off again.
                         handler2.sendMessageDelayed(message1, small_space * i);
                         Message message2 = new Message();
                         message2.what = current_jiepai_n;
@@ -561,7 +563,7 @@ public class ActivityMetronome extends Activity {
 
     /**
      * Tempo edits only take effect when a finger lifts anywhere in the activity: pre_num is copied
-     * into num and both intervals are recomputed. pre_num never drops below 30, so the num > 20
+     * into num and big_space is recomputed. pre_num never drops below 30, so the num > 20
      * test always passes.
      */
     @Override
@@ -572,10 +574,9 @@ public class ActivityMetronome extends Activity {
             if (num > 20) {
                 num = pre_num;
                 // Float division keeps tempos above 60 from truncating to zero. For example 120
-                // gives 500 ms per beat, 90 gives 666, and 4 beats at 120 give small_space 125.
+                // gives 500 ms per beat and 90 gives 666.
                 big_space = (int) (60 * 1.0f / num * 1000);
                 Log.d("TAG", "run: =======big_space=" + big_space);
-                small_space = big_space / jiepai_n;
             }
         }
         return super.dispatchTouchEvent(ev);

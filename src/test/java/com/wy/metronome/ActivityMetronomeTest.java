@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.ByteArrayInputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import it.beppi.knoblibrary.Knob;
@@ -208,6 +209,32 @@ public class ActivityMetronomeTest {
         controller.pause();
         ShadowLooper.idleMainLooper(5000, TimeUnit.MILLISECONDS);
         assertEquals(5, pool().playedIds.size());
+    }
+
+    @Test
+    public void subdivisionsSpreadEvenlyOverTheBeat() {
+        ActivityMetronome activity = start();
+        tapCell(activity, 1);
+        activity.jiepaiqi_control.performClick();
+        ShadowLooper.idleMainLooper(2999, TimeUnit.MILLISECONDS);
+        assertEquals(Arrays.asList(0L, 500L, 1000L, 1500L), offsets(activity));
+
+        picker(activity, R.id.numberpicker_left).onValueChange(null, 4, 2);
+        tapCell(activity, 8);
+        pool().playedTimes.clear();
+        activity.jiepaiqi_control.performClick();
+        ShadowLooper.idleMainLooper(2999, TimeUnit.MILLISECONDS);
+        assertEquals(Arrays.asList(0L, 250L, 500L, 750L, 1000L, 1250L, 1500L, 1750L), offsets(activity));
+    }
+
+    private List<Long> offsets(ActivityMetronome activity) {
+        List<Long> times = pool().playedTimes;
+        long first = times.get(0);
+        Long[] offsets = new Long[times.size()];
+        for (int i = 0; i < offsets.length; i++) {
+            offsets[i] = times.get(i) - first;
+        }
+        return Arrays.asList(offsets);
     }
 
     @Test
