@@ -9,7 +9,6 @@ import android.util.AttributeSet;
 import android.view.View;
 
 public class AdView extends View {
-    private AdListener adListener;
 
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -18,7 +17,7 @@ public class AdView extends View {
     public void loadAd(AdRequest adRequest) {
     }
 
+    // With no ad network nothing is loaded, closed or failed, so the listener is never called.
     public void setAdListener(AdListener adListener) {
-        this.adListener = adListener;
     }
 }
