@@ -105,6 +105,7 @@ public class ActivityMetronome extends Activity {
     int small_space = big_space / model_1.length;
     String[] nums = {"1", "2", "4", "8"};
     HashMap<Integer, LinearLayout> linearLayoutHashMap = new HashMap<>();
+    LinearLayout block_board;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -350,8 +351,10 @@ public class ActivityMetronome extends Activity {
                 paizitext.setText(jiepai_n + "/" + jiepai_n_right);
                 jiepaiqi_status = 0;
                 jiepaiqi_control.setImageResource(R.drawable.jiepaiqi_play);
-                // The beat views are rebuilt for the new count. current_jiepai_n is reset so the
-                // next tick starts at the first of the new views.
+                // The beat views are rebuilt for the new count. Messages still queued for the old
+                // beats are dropped first, and current_jiepai_n is reset so the next tick starts at
+                // the first of the new views.
+                handler2.removeCallbacksAndMessages(null);
                 addblock();
                 current_jiepai_n = 0;
                 {
@@ -458,7 +461,9 @@ public class ActivityMetronome extends Activity {
         // The layout root must be a RelativeLayout, because the board is placed with a BELOW rule
         // against the knob.
         RelativeLayout rootview = ((RelativeLayout) getRootView(this));
-        LinearLayout block_board = new LinearLayout(this);
+        // The board of the previous resume is replaced, not stacked.
+        rootview.removeView(block_board);
+        block_board = new LinearLayout(this);
         block_board.setBackgroundResource(R.drawable.shape_radius_alph);
         block_board.setOrientation(LinearLayout.VERTICAL);
         RelativeLayout.LayoutParams knobParams = new RelativeLayout.LayoutParams(

@@ -61,6 +61,7 @@ public class SoundPoolManager {
             AssetFileDescriptor assetFileDescriptor = assets.openFd(path);
             // 装载声音文件
             int id = soundPool.load(assetFileDescriptor, 100);
+            assetFileDescriptor.close();
             // 创建Sound对象
             AndroidSound sound = new AndroidSound(soundPool, id);
 
@@ -97,6 +98,7 @@ public class SoundPoolManager {
             AssetFileDescriptor assetFileDescriptor = assets.openFd(path);
             // 装载声音文件
             int id = soundPool.load(assetFileDescriptor, 100);
+            assetFileDescriptor.close();
             // 创建Sound对象
             AndroidSound sound = new AndroidSound(soundPool, id);
 

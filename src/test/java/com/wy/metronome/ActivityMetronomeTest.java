@@ -155,7 +155,9 @@ public class ActivityMetronomeTest {
     public void meterPickersRebuildBeatsStopAndAreRestored() {
         ActivityMetronome activity = start();
         activity.jiepaiqi_control.performClick();
+        ShadowLooper.idleMainLooper(4000, TimeUnit.MILLISECONDS);
         picker(activity, R.id.numberpicker_left).onValueChange(null, 4, 3);
+        ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
         assertEquals(3, ((LinearLayout) activity.findViewById(R.id.modle_container)).getChildCount());
         assertEquals(0, activity.jiepaiqi_status);
         assertEquals("3/1", text(activity, R.id.paizitext));
@@ -176,6 +178,10 @@ public class ActivityMetronomeTest {
         assertEquals(8, activity.qiefen_n);
         assertEquals(R.drawable.shape_radius_alphcbcbcb, resourceOf(activity.linearLayoutHashMap.get(8).getBackground()));
         assertEquals(R.drawable.shape_radius_cbcbcb, resourceOf(activity.linearLayoutHashMap.get(0).getBackground()));
+        ViewGroup root = (ViewGroup) activity.linearLayoutHashMap.get(0).getParent().getParent().getParent();
+        int children = root.getChildCount();
+        controller.pause().resume();
+        assertEquals(children, root.getChildCount());
 
         ActivityMetronome again = start();
         assertEquals(8, again.qiefen_n);
