@@ -121,7 +121,7 @@ public class ActivityMetronome extends Activity {
                 public void onInitializationComplete(InitializationStatus initializationStatus) {
                 }
             });
-            final AdView mAdView = (AdView) findViewById(R.id.adView);
+            final AdView mAdView = findViewById(R.id.adView);
             AdRequest adRequest = new AdRequest.Builder()
                     .build();
             mAdView.loadAd(adRequest);
@@ -176,7 +176,7 @@ public class ActivityMetronome extends Activity {
         jiepaiqi_control = findViewById(R.id.jiepaiqi_control);
         TextView jia = findViewById(R.id.jia);
         TextView jian = findViewById(R.id.jian);
-        final TextView tv = (TextView) findViewById(R.id.tv);
+        final TextView tv = findViewById(R.id.tv);
         knob.setState(0);
         knob.setOnStateChanged(new Knob.OnStateChanged() {
             @Override
@@ -308,10 +308,10 @@ public class ActivityMetronome extends Activity {
                 }
             }
         });
-        final TextView paizitext = (TextView) findViewById(R.id.paizitext);
+        final TextView paizitext = findViewById(R.id.paizitext);
         paizitext.setText(jiepai_n + "/" + jiepai_n_right);
 
-        final MyNumberPicker numberpicker_right = (MyNumberPicker) findViewById(R.id.numberpicker_right);
+        final MyNumberPicker numberpicker_right = findViewById(R.id.numberpicker_right);
         numberpicker_right.setMinValue(0);
         numberpicker_right.setMaxValue(3);
         numberpicker_right.setDisplayedValues(nums);
@@ -338,7 +338,7 @@ public class ActivityMetronome extends Activity {
                 }
             }
         });
-        MyNumberPicker numberpicker_left = (MyNumberPicker) findViewById(R.id.numberpicker_left);
+        MyNumberPicker numberpicker_left = findViewById(R.id.numberpicker_left);
         numberpicker_left.setMaxValue(16);
         numberpicker_left.setMinValue(1);
         numberpicker_left.setValue(4);
@@ -441,7 +441,7 @@ public class ActivityMetronome extends Activity {
     }
 
     private void addblock() {
-        LinearLayout modle_container = (LinearLayout) findViewById(R.id.modle_container);
+        LinearLayout modle_container = findViewById(R.id.modle_container);
         modle_container.removeAllViews();
         jiepai_list.clear();
         for (int i = 0; i < jiepai_n; i++) {
@@ -729,7 +729,7 @@ public class ActivityMetronome extends Activity {
                 public void onInitializationComplete(InitializationStatus initializationStatus) {
                 }
             });
-            final AdView mAdView = (AdView) findViewById(R.id.adView);
+            final AdView mAdView = findViewById(R.id.adView);
             AdRequest adRequest = new AdRequest.Builder()
                     .build();
             mAdView.loadAd(adRequest);
@@ -791,9 +791,9 @@ public class ActivityMetronome extends Activity {
     private void showPrivacy() {
         String yszc = initAssets("yszc.txt");
         View inputView = LayoutInflater.from(this).inflate(R.layout.dialog_xieyi_yinsi_style, null);
-        TextView titl = (TextView) inputView.findViewById(R.id.tv_title);
+        TextView titl = inputView.findViewById(R.id.tv_title);
         titl.setText("隐私政策");
-        TextView tv_content = (TextView) inputView.findViewById(R.id.tv_content);
+        TextView tv_content = inputView.findViewById(R.id.tv_content);
         tv_content.setText(yszc);
         Dialog dialog = new AlertDialog.Builder(this)
                 .setView(inputView)
@@ -809,9 +809,9 @@ public class ActivityMetronome extends Activity {
     private void showUserPrivacy() {
         String privacytxt = initAssets("yhxy.txt");
         View inputView = LayoutInflater.from(this).inflate(R.layout.dialog_xieyi_yinsi_style, null);
-        TextView titl = (TextView) inputView.findViewById(R.id.tv_title);
+        TextView titl = inputView.findViewById(R.id.tv_title);
         titl.setText("服务协议");
-        TextView tv_content = (TextView) inputView.findViewById(R.id.tv_content);
+        TextView tv_content = inputView.findViewById(R.id.tv_content);
         tv_content.setText(privacytxt);
         Dialog dialog = new AlertDialog.Builder(this)
                 .setView(inputView)

@@ -70,7 +70,7 @@ public class ActivityMetronomeTest {
     }
 
     private void tapCell(ActivityMetronome activity, int index) {
-        ((ViewGroup) activity.linearLayoutHashMap.get(index)).getChildAt(0).performClick();
+        activity.linearLayoutHashMap.get(index).getChildAt(0).performClick();
     }
 
     private ShadowAssetSoundPool pool() {
@@ -186,7 +186,7 @@ public class ActivityMetronomeTest {
         ActivityMetronome again = start();
         assertEquals(8, again.qiefen_n);
         assertEquals(R.drawable.shape_radius_alphcbcbcb, resourceOf(again.linearLayoutHashMap.get(8).getBackground()));
-        ImageView mute = (ImageView) ((ViewGroup) again.linearLayoutHashMap.get(2)).getChildAt(0);
+        ImageView mute = (ImageView) again.linearLayoutHashMap.get(2).getChildAt(0);
         assertEquals(R.drawable.jiepai_mute, resourceOf(mute.getBackground()));
     }
 
