@@ -388,7 +388,7 @@ public class ActivityMetronome extends Activity {
     private void showPop(View v) {
         View rootview = LayoutInflater.from(this).inflate(R.layout.popwindow_contant, null, false);
         final PopupWindow mPopupWindow = new PopupWindow(rootview, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
-        mPopupWindow.setBackgroundDrawable(new ColorDrawable(0));
+        mPopupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         mPopupWindow.setOutsideTouchable(true);
         mPopupWindow.setTouchable(true);
         mPopupWindow.setFocusable(false);
@@ -417,7 +417,7 @@ public class ActivityMetronome extends Activity {
                         String url = "http://policy-host.example/metronome_cn";
                         Uri uri = Uri.parse(url);
                         Intent intent = new Intent();
-                        intent.setAction("android.intent.action.VIEW");
+                        intent.setAction(Intent.ACTION_VIEW);
                         intent.setData(uri);
                         startActivity(intent);
                         mPopupWindow.dismiss();
@@ -450,8 +450,8 @@ public class ActivityMetronome extends Activity {
             TextView textView = new TextView(this);
             textView.setBackgroundColor(Color.parseColor("#6f063f"));
             jiepai_list.add(textView);
-            relativeLayout.addView(textView, new RelativeLayout.LayoutParams(getWidth(jiepai_n), -1));
-            modle_container.addView(relativeLayout, new LinearLayout.LayoutParams(-1, -1, 1));
+            relativeLayout.addView(textView, new RelativeLayout.LayoutParams(getWidth(jiepai_n), ViewGroup.LayoutParams.MATCH_PARENT));
+            modle_container.addView(relativeLayout, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, 1));
         }
     }
 
@@ -672,7 +672,7 @@ public class ActivityMetronome extends Activity {
                     String url = "http://policy-host.example/metronome_cn";
                     Uri uri = Uri.parse(url);
                     Intent intent = new Intent();
-                    intent.setAction("android.intent.action.VIEW");
+                    intent.setAction(Intent.ACTION_VIEW);
                     intent.setData(uri);
                     startActivity(intent);
                 }
@@ -683,7 +683,7 @@ public class ActivityMetronome extends Activity {
                     String url = "http://policy-host.example/metronome_cn_userservice";
                     Uri uri = Uri.parse(url);
                     Intent intent = new Intent();
-                    intent.setAction("android.intent.action.VIEW");
+                    intent.setAction(Intent.ACTION_VIEW);
                     intent.setData(uri);
                     startActivity(intent);
                 }
