@@ -408,7 +408,6 @@ public class ActivityMetronome extends Activity {
                     }
                 }
         );
-        View privacy = rootview.findViewById(R.id.privacy);
         View privacy_layout = rootview.findViewById(R.id.privacy_layout);
         privacy_layout.setOnClickListener(
                 new View.OnClickListener() {
@@ -471,9 +470,7 @@ public class ActivityMetronome extends Activity {
         knobParams.addRule(RelativeLayout.BELOW, R.id.knob);
         rootview.addView(block_board, knobParams);
 
-        DPXUtil dpxUtil = new DPXUtil();
         int layoutmargin2_ = DPXUtil.dp2px(this, 2);
-        DPXUtil dpxUtil2 = new DPXUtil();
         int layoutmargin_ = DPXUtil.dp2px(this, 20);
         // This is the icon size in pixels: the screen width minus ten 2dp margins and 100 px,
         // split over 5 cells of up to 4 icons each. For example, 1080 px at density 3 gives (1080
@@ -719,7 +716,6 @@ public class ActivityMetronome extends Activity {
      */
     private void checkAndRequestPermission() {
         List<String> lackedPermission = new ArrayList<String>();
-        int permissionNum = MyiApplication.PermissionNum;
         Log.d("TAG", "checkAndRequestPermission: lackedPermission.size()===" + lackedPermission.size());
         if (lackedPermission.size() == 0) {
             MyiApplication.getmSharedPrefsedit(this).putBoolean("userpermission", true);

@@ -14,7 +14,6 @@ import android.graphics.Bitmap;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
-import android.telephony.TelephonyManager;
 import android.view.animation.AnimationSet;
 import android.widget.TextView;
 
@@ -525,7 +524,6 @@ public class MyiApplication extends Application {
 
     public static boolean getDevicePREMISSION(){
         // This uses the static instance, so it is valid only after onCreate has run.
-        TelephonyManager tm = (TelephonyManager) instance.getSystemService(Context.TELEPHONY_SERVICE);
         int phone_permission = ActivityCompat.checkSelfPermission(instance, Manifest.permission.READ_PHONE_STATE);
         return phone_permission==PackageManager.PERMISSION_GRANTED;
     }
