@@ -14,16 +14,16 @@ public class AndroidSound implements Sound {
         this.soundId = soundId;
     }
 
-    // pan is the volume given to both channels; callers pass 1 for full volume.
+    // volume is given to both channels; callers pass 1 for full volume.
     @Override
-    public void play(float pan) {
-        play_returnstream(0, pan);
+    public void play(float volume) {
+        play_returnstream(0, volume);
     }
 
     // streamID is not used: every call starts a new stream, whose id is returned.
     @Override
-    public int play_returnstream(int streamID, float pan) {
-        return soundPool.play(soundId, pan, pan, 0, 0, 1);
+    public int play_returnstream(int streamID, float volume) {
+        return soundPool.play(soundId, volume, volume, 0, 0, 1);
     }
 
     @Override
